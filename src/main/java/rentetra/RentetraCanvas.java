@@ -701,11 +701,11 @@ public class RentetraCanvas extends Canvas implements Runnable{
 					this.aController.notifyHelp();
 				}else if (keyCode == Canvas.KEY_NUM2){
 					this.aController.notifyAbout();
+				}else if (keyCode == Canvas.KEY_NUM4){
+					this.aController.notifyTitle();
 				}else if (keyCode == Canvas.KEY_NUM3 ||
 				this.getGameAction(keyCode) == 0){
 					this.MinMenu = false;
-				}else if (keyCode == Canvas.KEY_NUM4){
-					this.aController.notifyTitle();
 				}
 			}
 		}else{

@@ -88,12 +88,15 @@ public class RentetraController extends MIDlet implements CommandListener
 	// forms add.
 	if (pDisplay == aBeginUI && pCommand.getLabel().equals("Start"))
 		{
-		 	// A later Start does not call start again, so the running game is not reset.
+		 	// A later Start shows the canvas again without calling start, so the running game is
+		 	// not reset.
 		 	if(! GameOn)
 			{
 		 		 aCanvas.start();//dont completely reset
 		 		 GameOn = true;
 			}
+		 	else
+		 		 aCanvas.returnToGame();
 		} //Start
 
 	

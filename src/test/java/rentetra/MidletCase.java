@@ -1,0 +1,106 @@
+package rentetra;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Assert;
+import org.junit.BeforeClass;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the MIDlet headless in MicroEmulator, as its host does, and drives it as a user's keys
+ * and soft keys would. Surefire gives each test class a JVM of its own.
+ */
+public abstract class MidletCase
+{
+	static RentetraController aController;
+	static RentetraCanvas aCanvas;
+
+	@BeforeClass
+	public static void startMidlet() throws Exception
+	{
+		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "rentetra.RentetraController"});
+		aController = RentetraController.getInstance();
+		aCanvas = (RentetraCanvas) field(aController, "aCanvas");
+		waitFor(() -> current() instanceof BeginUI);
+	}
+
+	static Displayable current()
+	{
+		return Display.getDisplay(aController).getCurrent();
+	}
+
+	/** The command with this label on the current screen. */
+	static Command find(String label) throws Exception
+	{
+		Method commands = Displayable.class.getDeclaredMethod("getCommands");
+		commands.setAccessible(true);
+		for (Object c : (Vector) commands.invoke(current()))
+			if (((Command) c).getLabel().equals(label))
+				return (Command) c;
+		throw new AssertionError("no command " + label + " on " + current());
+	}
+
+	/** Presses the soft key that carries the label on the current screen. */
+	static void command(String label) throws Exception
+	{
+		aController.commandAction(find(label), current());
+	}
+
+	static void key(int keyCode)
+	{
+		aCanvas.keyPressed(keyCode);
+		aCanvas.keyReleased(keyCode);
+	}
+
+	static int action(int gameAction)
+	{
+		return aCanvas.getKeyCode(gameAction);
+	}
+
+	static Object field(Object owner, String name) throws Exception
+	{
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	static boolean flag(String name) throws Exception
+	{
+		return ((Boolean) field(aCanvas, name)).booleanValue();
+	}
+
+	static RentetraGame game() throws Exception
+	{
+		return (RentetraGame) field(aCanvas, "aGame");
+	}
+
+	static ReMusic music() throws Exception
+	{
+		return (ReMusic) field(aCanvas, "aMusic");
+	}
+
+	/** The canvas as the screen shows it, a pixel 0xRRGGBB. */
+	static int pixel(int x, int y)
+	{
+		Image shot = Image.createImage(180, 180);
+		aCanvas.paint(shot.getGraphics());
+		int[] rgb = new int[1];
+		shot.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0] & 0xFFFFFF;
+	}
+
+	static void waitFor(Callable<Boolean> condition) throws Exception
+	{
+		for (int i = 0; i < 1000 && !condition.call().booleanValue(); i++)
+			Thread.sleep(10);
+		Assert.assertTrue(condition.call().booleanValue());
+	}
+}
