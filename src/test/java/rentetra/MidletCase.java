@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -13,6 +14,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Assert;
 import org.junit.BeforeClass;
 import org.microemu.app.Headless;
+import org.microemu.device.ui.EventDispatcher;
 
 /**
  * Starts the MIDlet headless in MicroEmulator, as its host does, and drives it as a user's keys
@@ -26,6 +28,10 @@ public abstract class MidletCase
 	@BeforeClass
 	public static void startMidlet() throws Exception
 	{
+		// MicroEmulator's EventDispatcher can throw a NullPointerException out of a repaint that
+		// meets the dispatch of the paint before it, and that ends the game's thread. Fewer
+		// dispatches make that rare; on a phone, repaint is safe from any thread.
+		EventDispatcher.maxFps = 25;
 		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "rentetra.RentetraController"});
 		aController = RentetraController.getInstance();
 		aCanvas = (RentetraCanvas) field(aController, "aCanvas");
@@ -87,14 +93,38 @@ public abstract class MidletCase
 		return (ReMusic) field(aCanvas, "aMusic");
 	}
 
-	/** The canvas as the screen shows it, a pixel 0xRRGGBB. */
-	static int pixel(int x, int y)
+	/** A pixel of the image as 0xRRGGBB. */
+	static int pixel(Image image, int x, int y)
+	{
+		int[] rgb = new int[1];
+		image.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0] & 0xFFFFFF;
+	}
+
+	/** The canvas as one paint shows it. */
+	static Image screen()
 	{
 		Image shot = Image.createImage(180, 180);
 		aCanvas.paint(shot.getGraphics());
-		int[] rgb = new int[1];
-		shot.getRGB(rgb, 0, 1, x, y, 1, 1);
-		return rgb[0] & 0xFFFFFF;
+		return shot;
+	}
+
+	/** The level image that a game paints, bricks and background, under the ball. */
+	static Image level() throws Exception
+	{
+		return (Image) field(aCanvas, "Level");
+	}
+
+	static void openMap() throws Exception
+	{
+		command("Start");
+		waitFor(() -> current() == aCanvas);
+	}
+
+	static void play() throws Exception
+	{
+		key(action(Canvas.FIRE));
+		waitFor(() -> flag("GameOn"));
 	}
 
 	static void waitFor(Callable<Boolean> condition) throws Exception
