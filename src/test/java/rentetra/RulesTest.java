@@ -59,7 +59,7 @@ public class RulesTest extends MidletCase
 		assertTrue(level.Complete);
 	}
 
-	static void play(RentetraGame game)
+	static void runLevel(RentetraGame game)
 	{
 		for (int i = 0; i < 100000 && !game.DoneLevel(); i++)
 			game.UpdateBall();
@@ -70,7 +70,7 @@ public class RulesTest extends MidletCase
 	public void aFallOntoABrickBouncesBreaksItAndClearsTheLevelWhichReplaysWhole()
 	{
 		RentetraGame game = new RentetraGame(180, 160, new Mission("rules.txt"));
-		play(game);
+		runLevel(game);
 		assertFalse(game.Dead());
 		assertTrue(game.Rentetra.VY() < 0);
 		assertTrue(game.GetBlock(7, 6).Empty());
@@ -84,11 +84,11 @@ public class RulesTest extends MidletCase
 	{
 		RentetraGame game = new RentetraGame(180, 160, new Mission("rules.txt"));
 		assertTrue(game.reinitNext());
-		play(game);
+		runLevel(game);
 		assertTrue(game.Dead());
 		assertTrue(game.GetBlock(7, 6).Regular());
 		assertTrue(game.reinitNext());
-		play(game);
+		runLevel(game);
 		assertTrue(game.Dead());
 		assertTrue(game.getBallY() > 160);
 		assertFalse(game.reinitNext());
