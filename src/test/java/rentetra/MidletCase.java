@@ -127,6 +127,22 @@ public abstract class MidletCase
 		waitFor(() -> flag("GameOn"));
 	}
 
+	/** Waits until the level is on and its loop has begun, past the end of the level before. */
+	static void waitForLevel(String name) throws Exception
+	{
+		waitFor(() -> name.equals(game().getLevelName()) && aCanvas.Continue);
+	}
+
+	/** Chooses the item in the pause box and waits until the map runs again. */
+	static void leaveLevel(int item) throws Exception
+	{
+		Object run = field(aCanvas, "RentetraThread");
+		key(Canvas.KEY_STAR);
+		key(item);
+		waitFor(() -> field(aCanvas, "RentetraThread") != run && flag("MenuOn"));
+		Assert.assertEquals(MapTest.WORLD, pixel(screen(), 100, 100));
+	}
+
 	static void waitFor(Callable<Boolean> condition) throws Exception
 	{
 		for (int i = 0; i < 1000 && !condition.call().booleanValue(); i++)

@@ -23,7 +23,7 @@ public class MusicTest extends MidletCase
 		openMap();
 		play();
 		assertEquals(1, played(music()));
-		waitFor(() -> "Steer Clear".equals(game().getLevelName()) && aCanvas.Continue);
+		waitForLevel("Steer Clear");
 		assertEquals(2, played(music()));
 		assertEquals(Player.STARTED, music().Now.getState());
 	}

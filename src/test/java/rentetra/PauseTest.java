@@ -17,16 +17,12 @@ public class PauseTest extends MidletCase
 		assertEquals(0xFFFFFF, pixel(screen(), 100, 92));
 		Level first = game().aLevel;
 		key(Canvas.KEY_NUM1);
-		waitFor(() -> "Steer Clear".equals(game().getLevelName()) && aCanvas.Continue);
+		waitForLevel("Steer Clear");
 		assertEquals(4, first.Blocks);	// skipped, not cleared
 		key(Canvas.KEY_STAR);
 		key(Canvas.KEY_NUM2);
 		int y = game().getBallY();
 		waitFor(() -> game().getBallY() != y);
-		Object run = field(aCanvas, "RentetraThread");
-		key(Canvas.KEY_STAR);
-		key(Canvas.KEY_NUM3);
-		waitFor(() -> field(aCanvas, "RentetraThread") != run && flag("MenuOn"));
-		assertEquals(MapTest.WORLD, pixel(screen(), 100, 100));
+		leaveLevel(Canvas.KEY_NUM3);
 	}
 }

@@ -17,15 +17,11 @@ public class PlayMissionTest extends MidletCase
 		assertEquals("Falling Start", first.getName());
 		assertEquals(0x000028, pixel(level(), 30, 60));	// levels/backg1.png
 		assertEquals(0xFC0000, pixel(level(), 7 * 12 + 5, 6 * 8 + 4));	// the red brick below the ball
-		waitFor(() -> "Steer Clear".equals(game().getLevelName()) && aCanvas.Continue);
+		waitForLevel("Steer Clear");
 		assertTrue(first.Complete);
 		assertEquals(0x000028, pixel(level(), 7 * 12 + 5, 6 * 8 + 4));
 		assertEquals(0xFC0000, pixel(level(), 2 * 12 + 5, 8 * 8 + 4));
 		// Past the last level: Skip in the pause box takes the same way as a cleared level.
-		Object run = field(aCanvas, "RentetraThread");
-		key(Canvas.KEY_STAR);
-		key(Canvas.KEY_NUM1);
-		waitFor(() -> field(aCanvas, "RentetraThread") != run && flag("MenuOn"));
-		assertEquals(MapTest.WORLD, pixel(screen(), 100, 100));
+		leaveLevel(Canvas.KEY_NUM1);
 	}
 }
