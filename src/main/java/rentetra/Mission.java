@@ -1,7 +1,7 @@
 package rentetra;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.Vector;
 
 public class Mission
@@ -51,9 +51,9 @@ public class Mission
     	try
     	{
     		Class c = this.getClass();
-    		InputStream is = c.getResourceAsStream(new StringBuffer("/levels/").append(MissionFile).toString());
+    		InputStreamReader is = new InputStreamReader(c.getResourceAsStream(new StringBuffer("/levels/").append(MissionFile).toString()), "UTF-8");
     		
-    		    byte []d = new byte[1];
+    		    char []d = new char[1];
     		    String name = "";   //of the level
     		    String level = "";  //of the level
     		    BackgFile = "";
@@ -67,7 +67,7 @@ public class Mission
     		    	
     		    	
     		    	
-    			// Input is read one byte at a time. The first tilde ends the background name, and
+    			// Input is read one character at a time. The first tilde ends the background name, and
     			// after that tildes alternate between ending a file and ending a name. A pair is
     			// stored only when its name is followed by a tilde.
     			if(new String(d).compareTo("~") == 0)

@@ -36,6 +36,9 @@ public class RentetraController extends MIDlet implements CommandListener
 	
 	protected void startApp() throws MIDletStateChangeException
 	{
+	// The host calls startApp again when it resumes the MIDlet; the running screens are kept.
+	if (aCanvas != null)
+		return;
 	
 	aCanvas = new RentetraCanvas(this);
 	Help = new HelpForm();

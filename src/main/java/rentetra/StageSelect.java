@@ -1,7 +1,7 @@
 package rentetra;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.Vector;
 
 public class StageSelect {
@@ -71,8 +71,8 @@ public class StageSelect {
 		{
 			Class c = this.getClass();
 			// Get the resource (as a stream):
-			InputStream is = c.getResourceAsStream("/levels/rentetra.cfg");
-			byte[] d = new byte[1];
+			InputStreamReader is = new InputStreamReader(c.getResourceAsStream("/levels/rentetra.cfg"), "UTF-8");
+			char[] d = new char[1];
 			String name  = new String("");
 			String mission = new String("");
 			boolean FinishMission = false;

@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 /** Each test starts and ends on the world map with the first mission chosen and no box shown. */
 public class MapTest extends MidletCase
@@ -98,6 +99,19 @@ public class MapTest extends MidletCase
 		assertSame(run, field(aCanvas, "RentetraThread"));
 		assertEquals(1, menu().GetSelect());
 		key(Canvas.KEY_NUM3);
+		key(action(Canvas.UP));
+	}
+
+	@Test
+	public void resumingTheMidletKeepsTheRunningMap() throws Exception
+	{
+		// MicroEmulator's window pauses the MIDlet when iconified and starts it again when restored.
+		key(action(Canvas.DOWN));
+		MIDletBridge.getMIDletAccess(aController).pauseApp();
+		MIDletBridge.getMIDletAccess(aController).startApp();
+		assertSame(aCanvas, field(aController, "aCanvas"));
+		assertSame(aCanvas, current());
+		assertEquals(1, menu().GetSelect());
 		key(action(Canvas.UP));
 	}
 }
