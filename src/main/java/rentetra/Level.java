@@ -201,7 +201,7 @@ public class Level
 		try
 		{
 			
-			Image anImage = Image.createImage(new StringBuffer("/levels/").append(File).toString());
+			Image anImage = Image.createImage("/levels/"+File);
 			copyscr.drawImage(anImage, 0,0, Graphics.TOP|Graphics.LEFT);
 													
 			} //try	
@@ -211,7 +211,7 @@ public class Level
 		{//if the level doesn't exist!!
 			// A blank mutable image starts all white, which matches no brick, so a level that
 			// fails to load has every cell empty and Blocks at 0.
-			System.err.println(new StringBuffer("Unable to load Image: ").append(File).toString());
+			System.err.println("Unable to load Image: "+File);
 		} //catch
 	
 		

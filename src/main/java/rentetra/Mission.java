@@ -51,7 +51,7 @@ public class Mission
     	try
     	{
     		Class c = this.getClass();
-    		InputStreamReader is = new InputStreamReader(c.getResourceAsStream(new StringBuffer("/levels/").append(MissionFile).toString()), "UTF-8");
+    		InputStreamReader is = new InputStreamReader(c.getResourceAsStream("/levels/"+MissionFile), "UTF-8");
     		
     		    char []d = new char[1];
     		    String name = "";   //of the level
@@ -100,15 +100,15 @@ public class Mission
     			
     			if(!FinishBG)
     				{
-    				BackgFile = new StringBuffer(BackgFile).append(new String(d)).toString();
+    				BackgFile += new String(d);
     				continue; } 
     				
     				
     				
     		    if(FinishLevel)
-    			name = new StringBuffer(name).append(new String(d)).toString();
+    			name += new String(d);
     		   	 else
-     			level = new StringBuffer(level).append(new String(d)).toString();
+     			level += new String(d);
     			
     			}//while
     		

@@ -80,7 +80,7 @@ public class ReMusic {
 		Stop();
 		SetRandom();
 		
-		InputStream is = getClass().getResourceAsStream(new StringBuffer("/sound/music").append(Current).append(".mid").toString());
+		InputStream is = getClass().getResourceAsStream("/sound/music"+Current+".mid");
 				
 		try {
 			Now = Manager.createPlayer(is, "audio/midi");
