@@ -60,7 +60,6 @@ public class Mission
     		    boolean FinishLevel = false;
     		    boolean FinishBG = false;
     		    
-    		    int i=0;
     		    // format: background~file~name~file~name~...
     		    while (is.read(d) != -1)
     			{		
@@ -86,8 +85,8 @@ public class Mission
     				Names.addElement(name);
     				Files.addElement(level);
     				NumLevels++;
-    				level = new String(""); //clear the buffer
-					name = new String("");
+    				level = ""; //clear the buffer
+					name = "";
     				continue;
     					}
     			} //==

@@ -73,10 +73,9 @@ public class StageSelect {
 			// Get the resource (as a stream):
 			InputStreamReader is = new InputStreamReader(c.getResourceAsStream("/levels/rentetra.cfg"), "UTF-8");
 			char[] d = new char[1];
-			String name  = new String("");
-			String mission = new String("");
+			String name  = "";
+			String mission = "";
 			boolean FinishMission = false;
-			int i = 0;
 			// Each record is "file~name~": text before the first ~ is the mission file, text up to
 			// the second ~ is its name. CR and LF are dropped, and a record not closed by a second
 			// ~ is discarded.
@@ -96,8 +95,8 @@ public class StageSelect {
 						MissionNames.addElement(name);
 						MissionFiles.addElement(mission);
 						NumMissions++;
-						mission = new String("");
-						name = new String("");
+						mission = "";
+						name = "";
 
   					}
 				}
