@@ -528,15 +528,15 @@ public class RentetraCanvas extends Canvas implements Runnable{
 	private void paintName(Graphics offscr){
 
 		offscr.setColor(0,0,0);
-		// The name strip is the 20 pixel band below the 160 pixel arena. Anchor 20 is TOP|LEFT.
-		offscr.fillRect(0,160,180,20);
+		// The name strip is the 20 pixel band below the arena.
+		offscr.fillRect(0,HEIGHT,WIDTH,20);
 		offscr.setColor(255,255,255);//Always white
-		offscr.drawString(this.aGame.getLevelName(),3,160,20);
+		offscr.drawString(this.aGame.getLevelName(),3,HEIGHT,Graphics.TOP|Graphics.LEFT);
 
 	}
 
 	private void paintMenu(){
-		MenuG.drawImage(this.WorldMap,0,0,20);
+		MenuG.drawImage(this.WorldMap,0,0,Graphics.TOP|Graphics.LEFT);
 		MenuG.setColor(150,150,150);
 		MenuG.drawRect(0,130,179,46);
 		MenuG.drawRect(1,131,177,44);
@@ -552,11 +552,11 @@ public class RentetraCanvas extends Canvas implements Runnable{
 		offscr.setColor(200,0,200);
 		offscr.fillRect(this.Menu.getX()+2,this.Menu.getY()+2,3,3);
 		offscr.setColor(0,0,0);
-		offscr.drawString(this.Menu.GetName(),5,130,20);
+		offscr.drawString(this.Menu.GetName(),5,130,Graphics.TOP|Graphics.LEFT);
 		// GetSelect counts from 0, and the area shown counts from 1.
-		offscr.drawString("Area: "+(this.Menu.GetSelect()+1),5,140,20);
+		offscr.drawString("Area: "+(this.Menu.GetSelect()+1),5,140,Graphics.TOP|Graphics.LEFT);
 
-		offscr.drawString("World 1: The Earth (Easy)",5,160,20);
+		offscr.drawString("World 1: The Earth (Easy)",5,160,Graphics.TOP|Graphics.LEFT);
 
 
 	}
@@ -572,15 +572,15 @@ public class RentetraCanvas extends Canvas implements Runnable{
 		offscr.drawRect(40,40,80,55);
 		offscr.setColor(100,0,0);
 		if (this.MenuOn){
-			offscr.drawString("1. Help",45,45,20);
-			offscr.drawString("2. About",45,55,20);
-			offscr.drawString("3. Return",45,65,20);
-			offscr.drawString("4. Quit",45,75,20);
+			offscr.drawString("1. Help",45,45,Graphics.TOP|Graphics.LEFT);
+			offscr.drawString("2. About",45,55,Graphics.TOP|Graphics.LEFT);
+			offscr.drawString("3. Return",45,65,Graphics.TOP|Graphics.LEFT);
+			offscr.drawString("4. Quit",45,75,Graphics.TOP|Graphics.LEFT);
 		}else if (this.GameOn){
-			offscr.drawString("   Paused",45,45,20);
-			offscr.drawString("1. Skip",45,60,20);
-			offscr.drawString("2. Return",45,70,20);
-			offscr.drawString("3. Quit",45,80,20);
+			offscr.drawString("   Paused",45,45,Graphics.TOP|Graphics.LEFT);
+			offscr.drawString("1. Skip",45,60,Graphics.TOP|Graphics.LEFT);
+			offscr.drawString("2. Return",45,70,Graphics.TOP|Graphics.LEFT);
+			offscr.drawString("3. Quit",45,80,Graphics.TOP|Graphics.LEFT);
 		}
 	}
 	protected void paint(Graphics g){
@@ -589,7 +589,7 @@ public class RentetraCanvas extends Canvas implements Runnable{
 		// each frame copies only the small window around the ball.
 		if (!this.LevelSet){
 			this.LevelSet = true;
-			g.drawImage(this.Level,0,0,20);
+			g.drawImage(this.Level,0,0,Graphics.TOP|Graphics.LEFT);
 		}
 
 		if (this.GameOn){
@@ -627,7 +627,7 @@ public class RentetraCanvas extends Canvas implements Runnable{
 				// Redraws only a 32x23 window of the level around the ball, which also wipes the
 				// ball drawn on the screen in the previous frame. The ball must not move farther
 				// than this window between repaints, or a copy is left behind.
-				g.drawRegion(this.Level,TopLeftX,TopLeftY,x,y,0,TopLeftX,TopLeftY,20);
+				g.drawRegion(this.Level,TopLeftX,TopLeftY,x,y,0,TopLeftX,TopLeftY,Graphics.TOP|Graphics.LEFT);
 			}catch (IllegalArgumentException e){
 				System.out.println(TopLeftX+" "+TopLeftY+" : "+x+" "+y);
 			}
@@ -639,7 +639,7 @@ public class RentetraCanvas extends Canvas implements Runnable{
 
 
 		}else if (this.MenuOn){
-			g.drawImage(this.MenuScreen,0,0,20);
+			g.drawImage(this.MenuScreen,0,0,Graphics.TOP|Graphics.LEFT);
 			this.paintCursor(g);
 
 		}
@@ -775,7 +775,7 @@ public class RentetraCanvas extends Canvas implements Runnable{
 			this.LevelSet = false;
 			//Sleep for 1 second between levels
 			try{
-				Thread.sleep((long) 1000);
+				Thread.sleep(1000);
 			}catch (InterruptedException e){		e.printStackTrace();
 			}
 
@@ -818,7 +818,7 @@ public class RentetraCanvas extends Canvas implements Runnable{
 				}
 			}
 			try{
-				Thread.sleep((long) 1000);
+				Thread.sleep(1000);
 			}catch (InterruptedException e){
 				e.printStackTrace();
 			}
