@@ -182,7 +182,7 @@ public class RentetraCanvas extends Canvas implements Runnable{
 		Brick newBrick = this.aGame.GetBlock(x,y);
 		// GetBlock may return null for the last hit position. Nothing is painted then.
 		if (newBrick != null){
-			this.paintBrick(this.aGame.GetBlock(x,y));
+			this.paintBrick(newBrick);
 		}
 	}
 
