@@ -144,7 +144,7 @@ public class Ball
       }
     }
 
-    //FOR CHECKING BOTTOM SIDE OF SCREEN lose a ball.
+    //FOR CHECKING TOP SIDE OF SCREEN lose a ball.
     public void CheckMinY(int PosY)
     {
       // Lost only when moving that way and more than BallSize + 5 past the edge. For example, edge
@@ -156,7 +156,7 @@ public class Ball
     }
    
    
-    //FOR CHECKING TOP SIDE OF SCREEN lose a ball
+    //FOR CHECKING BOTTOM SIDE OF SCREEN lose a ball
     public void CheckMaxY(int PosY)
     {
       if(aVBallY > 0 && aRBallY > PosY + BallSize + 5)

@@ -201,7 +201,7 @@ public class RentetraGame {
 
 	/**
 	 * Moves X one step once the counter reaches FinalMotionX. Slow adds 1, giving one step every
-	 * 16 updates; Fast with AX of 3 adds 4, giving one every 4. Neither adds nothing.
+	 * 16 updates; Fast adds AX+1, 2 or 3, giving one every 8 or 6. Otherwise nothing is added.
 	 */
 	private boolean MotionX()
 	{
@@ -221,7 +221,7 @@ public class RentetraGame {
 	private boolean MotionY()
 	{
 		boolean Movement = false;
-		// With AY of 2 and FinalMotionY of 10, Y steps once every 5 updates.
+		// AY is 1 and FinalMotionY is 10, so Y steps once every 10 updates.
 		CurrentMotionY += Rentetra.AY();
 		if (CurrentMotionY>=FinalMotionY)
 		{
