@@ -68,8 +68,7 @@ public class RentetraCanvas extends Canvas implements Runnable{
 
 	public void initGame(){
 		this.aMusic.PlayNextSong();
-		Mission aMission;
-		aMission = Menu.GetMission();//Get the selected mission
+		Mission aMission = Menu.GetMission();//Get the selected mission
 
 		try{
 			// Must load before paintLevel, because empty and invisible bricks copy their area from
